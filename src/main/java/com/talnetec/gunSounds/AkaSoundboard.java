@@ -118,7 +118,7 @@ public class AkaSoundboard extends Activity{
         	return;
         }
         player.setVolume(1.0f, 1.0f);        
-        player.setOnCompletionListener(listener);
+        player.setOnCompletionListener(listenter);
    	    if (player != null) {
    	        player.start();
         }
