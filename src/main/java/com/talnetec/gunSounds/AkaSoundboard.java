@@ -245,12 +245,13 @@ public class AkaSoundboard extends Activity{
     	}
     	 
     	// A file that already exists under this name is kept as is and returned without being
-    	// rewritten. The three tabs use the same names, ringtones1 to ringtones16, so they map to
-    	// the same files.
+    	// rewritten. The three tabs use their own names, ringtones1 to ringtones48, so they map to
+    	// their own files.
     	if (!fullPath.exists()) {
 	    	//Write file
+	    	OutputStream output = null;
 	    	try {
-		    	OutputStream output = new BufferedOutputStream(new FileOutputStream(fullPath));
+		    	output = new BufferedOutputStream(new FileOutputStream(fullPath));
 		    	output.write(buffer);
 		    	output.close();
 	    	} catch (FileNotFoundException e) {
@@ -258,6 +259,9 @@ public class AkaSoundboard extends Activity{
 	        	return null;
 	    	} catch (IOException e) {
 	           	Log.e(getClass().getCanonicalName(), "Could not save resource on SD card", e);
+	           	try { output.close(); } catch (IOException ignored) { }
+	           	// A partly written file would be reused as is on the next try.
+	           	fullPath.delete();
 	           	return null;
 	    	}
     	}

@@ -35,4 +35,11 @@ public class StarterActivity extends Activity
       mHandler.sendEmptyMessageDelayed(MSG_PROGRESS, 2000);	      
    }
 
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      // Leaving the splash early opens no soundboard.
+      mHandler.removeMessages(MSG_PROGRESS);
+   }
+
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -61,6 +62,15 @@ public class AkaSoundboardTest {
 	}
 
 	@Test
+	public void backOnSplashOpensNothing() {
+		ActivityController<StarterActivity> splash = Robolectric.buildActivity(StarterActivity.class).setup();
+		splash.get().onBackPressed();
+		splash.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+	}
+
+	@Test
 	public void browseShowsThreeTabsOfSixteenNamedSounds() {
 		AkaSoundboard board = launch();
 		TabHost tabs = (TabHost) board.findViewById(R.id.tabhost);
@@ -73,8 +83,8 @@ public class AkaSoundboardTest {
 			assertEquals(grids[t], shadowOf(spec).getContentViewId());
 			GridView grid = (GridView) board.findViewById(grids[t]);
 			assertEquals(16, grid.getAdapter().getCount());
-			assertEquals("ringtones1", button(board, grids[t], 0).getText().toString());
-			assertEquals("ringtones16", button(board, grids[t], 15).getText().toString());
+			assertEquals("ringtones" + (16 * t + 1), button(board, grids[t], 0).getText().toString());
+			assertEquals("ringtones" + (16 * t + 16), button(board, grids[t], 15).getText().toString());
 			for (int i = 0; i < 16; i++) {
 				int resId = ((Sample) grid.getAdapter().getItem(i)).getResId();
 				assertFalse(sounds.contains(resId));

@@ -105,4 +105,14 @@ public class SetAsTest {
 		Uri uri = setAs(3, MediaStore.Audio.Media.IS_ALARM);
 		assertEquals(uri, RingtoneManager.getActualDefaultRingtoneUri(board, RingtoneManager.TYPE_ALARM));
 	}
+
+	@Test
+	public void secondTabKeepsItsOwnFile() throws Exception {
+		setAs(3, MediaStore.Audio.Media.IS_ALARM);
+		AkaSoundboardTest.button(board, R.id.allYourBase, 0).performLongClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		String saved = shadowOf(board.getContentResolver()).getInsertStatements().get(1).getContentValues().getAsString(MediaStore.MediaColumns.DATA);
+		assertArrayEquals(Files.readAllBytes(new File("src/main/res/raw/sound17.ogg").toPath()), Files.readAllBytes(new File(saved).toPath()));
+		assertArrayEquals(Files.readAllBytes(new File("src/main/res/raw/sound1.ogg").toPath()), Files.readAllBytes(new File("/sdcard/media/audio/gunSounds/ringtones1.ogg").toPath()));
+	}
 }

@@ -16,8 +16,8 @@ public class Tab1Soundboard extends Soundboard {
 	}
 	
 	/**
-	 * Names double as the saved .ogg file names in insertMedia. Tab2 and Tab3 reuse these same
-	 * sixteen names.
+	 * Names double as the saved .ogg file names in insertMedia. Tab2 and Tab3 go on from
+	 * ringtones17, so no two tabs share a file.
 	 */
 	private void initialize() {
 		addSample("ringtones1", R.raw.sound1);

@@ -16,24 +16,24 @@ public class Tab2Soundboard extends Soundboard {
 	}
 	
 	/**
-	 * These names match Tab1's names, so a saved file for ringtonesN is shared between the tabs.
+	 * These names go on from Tab1's, so each sample keeps its own saved file.
 	 */
 	private void initialize() {
-		addSample("ringtones1", R.raw.sound17);
-		addSample("ringtones2", R.raw.sound18);
-		addSample("ringtones3", R.raw.sound19);
-		addSample("ringtones4", R.raw.sound20);
-		addSample("ringtones5", R.raw.sound21);
-		addSample("ringtones6", R.raw.sound22);
-		addSample("ringtones7", R.raw.sound23);
-		addSample("ringtones8", R.raw.sound24);
-		addSample("ringtones9", R.raw.sound25);
-		addSample("ringtones10", R.raw.sound26);
-		addSample("ringtones11", R.raw.sound27);
-		addSample("ringtones12", R.raw.sound28);
-		addSample("ringtones13", R.raw.sound29);
-		addSample("ringtones14", R.raw.sound30);		
-		addSample("ringtones15", R.raw.sound31);	
-		addSample("ringtones16", R.raw.sound32);
+		addSample("ringtones17", R.raw.sound17);
+		addSample("ringtones18", R.raw.sound18);
+		addSample("ringtones19", R.raw.sound19);
+		addSample("ringtones20", R.raw.sound20);
+		addSample("ringtones21", R.raw.sound21);
+		addSample("ringtones22", R.raw.sound22);
+		addSample("ringtones23", R.raw.sound23);
+		addSample("ringtones24", R.raw.sound24);
+		addSample("ringtones25", R.raw.sound25);
+		addSample("ringtones26", R.raw.sound26);
+		addSample("ringtones27", R.raw.sound27);
+		addSample("ringtones28", R.raw.sound28);
+		addSample("ringtones29", R.raw.sound29);
+		addSample("ringtones30", R.raw.sound30);		
+		addSample("ringtones31", R.raw.sound31);	
+		addSample("ringtones32", R.raw.sound32);
 	}
 }
