@@ -39,9 +39,8 @@ public class AkaSoundboard extends Activity{
 	private MediaPlayer player;
 	Dialog m_Dialog;
 	Sample mSample;
-	MediaPlayer.OnCompletionListener listener;
 
-	MediaPlayer.OnCompletionListener listenter = new MediaPlayer.OnCompletionListener(){
+	MediaPlayer.OnCompletionListener listener = new MediaPlayer.OnCompletionListener(){
 
 		@Override
 		public void onCompletion(MediaPlayer mp) {
@@ -118,7 +117,7 @@ public class AkaSoundboard extends Activity{
         	return;
         }
         player.setVolume(1.0f, 1.0f);        
-        player.setOnCompletionListener(listenter);
+        player.setOnCompletionListener(listener);
    	    if (player != null) {
    	        player.start();
         }
