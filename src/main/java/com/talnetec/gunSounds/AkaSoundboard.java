@@ -176,7 +176,7 @@ public class AkaSoundboard extends Activity{
     	if (ringUri != null) {
     	    Log.i(getClass().getCanonicalName(), "Set " + ringUri + " as default ringtone");
     	    RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, ringUri);
-    	    String message= sample.getName() + " " + (String)getResources().getText(R.string.success_default_ringtone);
+    	    String message= sample.getName() + " " + getResources().getText(R.string.success_default_ringtone);
     	    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     	    Log.i(getClass().getCanonicalName(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString());
     	}
