@@ -236,11 +236,11 @@ public class AkaSoundboard extends Activity{
     	String path = "/sdcard/media/audio/gunSounds/";
     	String file = sample.getName() + ".ogg";
     	File fullPath = new File(path, file);
-    	File sdFile = fullPath.getParentFile();
+    	File sdDir = fullPath.getParentFile();
     	
     	// Ensure that the entire path to the file exists with lots of mkdirs...
-    	if (!sdFile.exists()) {
-    		sdFile.mkdirs();
+    	if (!sdDir.exists()) {
+    		sdDir.mkdirs();
     	}
     	 
     	// A file that already exists under this name is kept as is and returned without being
