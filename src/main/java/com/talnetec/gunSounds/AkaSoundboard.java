@@ -219,13 +219,11 @@ public class AkaSoundboard extends Activity{
     	byte[] buffer = null;
         InputStream fIn = getBaseContext().getResources()
         	.openRawResource(id);
-        int size = 0;
     	
         // Read the entire resource into a local byte buffer.
         try {
 	        // The buffer length comes from available() on the raw resource stream.
-	        size = fIn.available();
-	        buffer = new byte[size];
+	        buffer = new byte[fIn.available()];
 	        fIn.read(buffer);
 	        fIn.close();
         } catch (IOException e) {
