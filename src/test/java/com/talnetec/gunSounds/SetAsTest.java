@@ -61,11 +61,11 @@ public class SetAsTest {
 	}
 
 	/** Opens the contact chooser from choice 1 and returns it with its pick request. */
-	private ChooseContactActivity chooseContact(Uri[] ringUri) throws Exception {
-		ringUri[0] = setAs(1, MediaStore.Audio.Media.IS_RINGTONE);
+	private ChooseContactActivity chooseContact() throws Exception {
+		Uri ringUri = setAs(1, MediaStore.Audio.Media.IS_RINGTONE);
 		Intent next = shadowOf(board).getNextStartedActivity();
 		assertEquals(ChooseContactActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(ringUri[0], next.getData());
+		assertEquals(ringUri, next.getData());
 		ChooseContactActivity chooser = Robolectric.buildActivity(ChooseContactActivity.class, next).setup().get();
 		Intent pick = shadowOf(chooser).peekNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -75,20 +75,19 @@ public class SetAsTest {
 
 	@Test
 	public void contactRingtoneGoesToPickedContact() throws Exception {
-		Uri[] ringUri = new Uri[1];
-		ChooseContactActivity chooser = chooseContact(ringUri);
+		ChooseContactActivity chooser = chooseContact();
 		Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7");
 		shadowOf(chooser).receiveResult(shadowOf(chooser).peekNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(contact));
 		List<ShadowContentResolver.UpdateStatement> updates = shadowOf(chooser.getContentResolver()).getUpdateStatements();
 		assertEquals(1, updates.size());
 		assertEquals(contact, updates.get(0).getUri());
-		assertEquals(ringUri[0].toString(), updates.get(0).getContentValues().getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
+		assertEquals(chooser.getIntent().getDataString(), updates.get(0).getContentValues().getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE));
 		assertTrue(chooser.isFinishing());
 	}
 
 	@Test
 	public void cancelledPickChangesNoContact() throws Exception {
-		ChooseContactActivity chooser = chooseContact(new Uri[1]);
+		ChooseContactActivity chooser = chooseContact();
 		shadowOf(chooser).receiveResult(shadowOf(chooser).peekNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
 		assertTrue(shadowOf(chooser.getContentResolver()).getUpdateStatements().isEmpty());
 		assertTrue(chooser.isFinishing());
